@@ -40,14 +40,18 @@ public class RenreRix_2 extends ComponentApp
     {
 		String tempNames[];
 		int tempURLs[];
+		String tempTargets[];
 
 		tempNames = imageNames;
 		tempURLs = imageURLs;
+		tempTargets = linkTargets;
 		allocateImageArray(MaxImages);
 
 		for (int i=0;i<numImages;i++)
 		{
 			imageNames[i] = new String(tempNames[i]);
+			if (tempTargets != null)
+				linkTargets[i] = tempTargets[i];
 			if (tempURLs[i] != 0 && tempURLs[i] != -1)
 			{
 				imageURLs[i] = tempURLs[i];
