@@ -190,8 +190,7 @@ public class RenreRix_2 extends ComponentApp
 			theJavaApplet.AddParam("text" + Integer.toString(i+1),"String",imageNames[i]);
 			if (imageURLs[i] != -1)
 			{
-				String relUrl = assetMan.GetAssetRelativeLocation(imageURLs[i], site, 1);
-				wUrl = relUrl;
+				wUrl = assetMan.GetAssetRelativeLocation(imageURLs[i], site, 1);
 			}
 			else
 				wUrl = "";
