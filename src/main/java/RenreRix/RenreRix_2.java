@@ -356,13 +356,6 @@ public class RenreRix_2 extends ComponentApp
 					{
 						linkTargets[i] = "";
 					}
-					String wUrl;
-					if (imageURLs[i] != -1)
-					{
-						wUrl = assetMan.GetAssetLocation(imageURLs[i], 0, 1);
-					}
-					else
-						wUrl = "";
 				}
 			}
 			return "";

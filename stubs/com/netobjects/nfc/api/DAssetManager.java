@@ -36,14 +36,9 @@ public class DAssetManager
 			links.remove(id);
 	}
 
-	public String GetAssetLocation(int id, int site, int kind)
-	{
-		return links.containsKey(id) ? links.get(id).location : "";
-	}
-
 	public String GetAssetRelativeLocation(int id, int site, int kind)
 	{
-		return GetAssetLocation(id, site, kind);
+		return links.containsKey(id) ? links.get(id).location : "";
 	}
 
 	public String GetTargetFromLink(int id)
